@@ -1,0 +1,5 @@
+package com.ixsara.util.cache;
+
+public class CacheInfo {
+	public String mFileName;
+}

@@ -1,0 +1,5 @@
+package com.ixsara.util.loader;
+
+public interface IBaseParser {
+	void parse(byte[] data);
+}

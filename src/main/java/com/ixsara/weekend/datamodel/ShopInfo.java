@@ -1,0 +1,8 @@
+package com.ixsara.weekend.datamodel;
+
+public class ShopInfo {
+	public String tags;
+	public int titlecolor;
+	public String shopname;
+	public String logobig;
+}
