@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.*;
 
 import com.ixsara.weekend.datamanager.Def;
+import com.ixsara.weekend.datamodel.ShopInfo;
 import com.sun.net.httpserver.HttpServer;
 import com.theotino.weekend_entertainmentHDLY.R;
 
@@ -73,6 +74,9 @@ public class ShoplistActivityTest {
 		assertEquals("S20", text(row, R.id.shopchild_intro));
 		assertEquals(R.drawable.channellabel2, label(row));
 		assertNull(logo(row));
+		((ShopInfo) a.getItem(20)).shopname = "T";
+		((BaseAdapter) a).notifyDataSetChanged();
+		assertEquals("T", text(a.getView(20, null, null), R.id.shopchild_intro));
 	}
 
 	@Test
@@ -95,7 +99,7 @@ public class ShoplistActivityTest {
 			shadowOf(Looper.getMainLooper()).idle();
 		}
 		assertNotNull(logo(row));
-		// started again, it takes the logo from the cache
+		// a second start takes it from the cache
 		put(URI_SHOPLIST, "logobig", "logo.png");
 		assertNotNull(logo(launch().getView(1, null, null)));
 		assertEquals(1, hits[0]);

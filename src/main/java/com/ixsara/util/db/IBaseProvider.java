@@ -44,6 +44,6 @@ public abstract class IBaseProvider extends ContentProvider {
 
 	@Override
 	public String getType(Uri uri) {
-		return "vnd.android.cursor.dir/" + uri.getLastPathSegment();
+		return null;
 	}
 }

@@ -43,6 +43,7 @@ public class ShoplistAdaper extends BaseAdapter {
 	}
 
 	public void notifyDataSetChanged() {
+		itemlistViews.clear();
 		super.notifyDataSetChanged();
 	}
 
