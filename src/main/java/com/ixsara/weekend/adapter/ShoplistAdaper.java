@@ -11,8 +11,6 @@ import android.widget.TextView;
 
 import com.ixsara.util.cache.CacheInfo;
 import com.ixsara.util.cache.CachedUrlManager;
-import com.ixsara.util.loader.IBaseParser;
-import com.ixsara.util.loader.IMakeHttpHead;
 import com.ixsara.util.loader.NetLoader;
 import com.ixsara.util.loader.OptionsImageViewBaseParser;
 import com.ixsara.weekend.datamanager.Def;
@@ -75,7 +73,7 @@ public class ShoplistAdaper extends BaseAdapter {
 		}
 
 		// the tag holds the position the view was last filled for
-		String mtag = "" + (String) itemView.getTag();
+		String mtag = "" + itemView.getTag();
 		String sendtag = "" + position;
 		if (!mtag.equalsIgnoreCase(sendtag)) {
 			itemView.setTag(sendtag);
@@ -83,14 +81,14 @@ public class ShoplistAdaper extends BaseAdapter {
 			return itemView;
 		}
 
-		ImageView list_itemimage = (ImageView) itemView
+		ImageView list_itemimage = itemView
 				.findViewById(R.id.shopchild_itemimage);
-		TextView list_item_title = (TextView) itemView
+		TextView list_item_title = itemView
 				.findViewById(R.id.shopchild_title);
-		TextView list_item_intro = (TextView) itemView
+		TextView list_item_intro = itemView
 				.findViewById(R.id.shopchild_intro);
 
-		ShopInfo sinfo = (ShopInfo) veclist.elementAt(position);
+		ShopInfo sinfo = veclist.elementAt(position);
 
 		// Empty or null tags fall back to a fixed label.
 		if (sinfo.tags != null && sinfo.tags.length() > 0) {
@@ -152,8 +150,8 @@ public class ShoplistAdaper extends BaseAdapter {
 					OptionsImageViewBaseParser ivbp = new OptionsImageViewBaseParser(
 							list_itemimage);
 					NetLoader.getDefault(mContext).loadUrl(
-							Def.mBaseUrl + sinfo.logobig, (String) null,
-							(IMakeHttpHead) null, (IBaseParser) ivbp,
+							Def.mBaseUrl + sinfo.logobig, null,
+							null, ivbp,
 							"iconpic", true);
 				}
 
